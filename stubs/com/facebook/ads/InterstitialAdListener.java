@@ -1,0 +1,18 @@
+// Stand-in for the ad service's SDK, not the real library: no ad is fetched or shown.
+package com.facebook.ads;
+
+/** The callbacks of an interstitial ad. */
+public interface InterstitialAdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
