@@ -44,6 +44,9 @@ public class DatabaseAdapter {
             {"powerlifting", "2", "2", "5", "5 sets x 3 reps"}, {"powerlifting", "2", "2", "7", "5 sets x 5 reps"},
     };
 
+    // The columns that the screens read from an exercises row.
+    private static final String[] EXERCISE_COLUMNS = {"_id", "category", "exercise", "guide", "image"};
+
     private final DatabaseHelper dbHelper;
     private SQLiteDatabase db;
 
@@ -57,13 +60,11 @@ public class DatabaseAdapter {
     }
 
     public Cursor fetchExerciseByCategory(String category) {
-        return db.query("exercises", new String[] {"_id", "category", "exercise", "guide", "image"},
-                "category = ?", new String[] {category}, null, null, "_id");
+        return db.query("exercises", EXERCISE_COLUMNS, "category = ?", new String[] {category}, null, null, "_id");
     }
 
     public Cursor fetchExercise(String exerciseno) {
-        return db.query("exercises", new String[] {"_id", "category", "exercise", "guide", "image"},
-                "_id = ?", new String[] {exerciseno}, null, null, null);
+        return db.query("exercises", EXERCISE_COLUMNS, "_id = ?", new String[] {exerciseno}, null, null, null);
     }
 
     public Cursor fetchWorkout(String category, String week, String day) {

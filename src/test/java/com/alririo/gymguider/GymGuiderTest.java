@@ -22,6 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GymGuiderTest {
 
+    private static final int[] DAY_LISTS = {R.id.workoutguidelistview, R.id.workoutguidelistview2,
+            R.id.workoutguidelistview3, R.id.workoutguidelistview4};
+
     private MainActivity activity;
 
     @Before
@@ -124,10 +127,8 @@ public class GymGuiderTest {
 
     /** Days up to the given number show their two exercises; the later days are hidden. */
     private void assertGuideDays(int shown) {
-        int[] lists = {R.id.workoutguidelistview, R.id.workoutguidelistview2,
-                R.id.workoutguidelistview3, R.id.workoutguidelistview4};
         for (int day = 1; day <= 4; day++) {
-            View list = activity.findViewById(lists[day - 1]);
+            View list = activity.findViewById(DAY_LISTS[day - 1]);
             assertEquals("day " + day, day <= shown, list.isShown());
             if (day <= shown) {
                 assertEquals("day " + day, 2, ((AdapterView<?>) list).getChildCount());
@@ -151,12 +152,10 @@ public class GymGuiderTest {
         menu(1);
         tap(R.id.workoutlistview, 0);
         idle();
-        int[] lists = {R.id.workoutguidelistview, R.id.workoutguidelistview2,
-                R.id.workoutguidelistview3, R.id.workoutguidelistview4};
         String[][] first = {{"CHEST", "Bench Press"}, {"BACK", "Deadlift"}, {"LEGS", "Squat"},
                 {"SHOULDERS", "Overhead Press"}};
         for (int day = 0; day < 4; day++) {
-            tap(lists[day], 0);
+            tap(DAY_LISTS[day], 0);
             idle();
             assertTrue(screen() instanceof ExerciseFragment);
             assertEquals(first[day][0], activity.getTitle());
