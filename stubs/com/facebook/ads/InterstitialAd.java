@@ -7,7 +7,8 @@ import android.os.Looper;
 
 /**
  * An interstitial ad for one placement. loadAd() finishes later on the main thread, as a load over
- * the network would, and tells the listener set by then; show() displays nothing.
+ * the network would, and tells the listener set by then unless destroy() came first; show() displays
+ * nothing.
  */
 public class InterstitialAd implements Ad {
 
@@ -32,5 +33,10 @@ public class InterstitialAd implements Ad {
     }
 
     public void show() {
+    }
+
+    /** Releases the ad: a load still under way tells no listener. */
+    public void destroy() {
+        listener = null;
     }
 }

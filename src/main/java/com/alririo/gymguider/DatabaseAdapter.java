@@ -59,6 +59,10 @@ public class DatabaseAdapter {
         return this;
     }
 
+    public void close() {
+        dbHelper.close();
+    }
+
     public Cursor fetchExerciseByCategory(String category) {
         return db.query("exercises", EXERCISE_COLUMNS, "category = ?", new String[] {category}, null, null, "_id");
     }

@@ -63,6 +63,7 @@ public class ExerciseFragment extends Fragment {
             exerciseguide.setText(cursor.getString(cursor.getColumnIndexOrThrow("guide")));
         }
         cursor.close();
+        dbHelper.close();
 
         return rootView;
     }

@@ -87,8 +87,8 @@ public class TricepsFragment extends Fragment {
             @Override
             public void onAdLoaded(Ad ad) {
 
-                // Shows the interstitial as soon as loading finishes. getActivity() here needs the
-                // fragment to still be attached when the callback arrives.
+                // Shows the interstitial as soon as loading finishes. onDestroyView destroys the ad,
+                // so this only arrives while the fragment is attached and getActivity() is set.
                 Toast.makeText(getActivity().getApplicationContext(), "Showing Ads", Toast.LENGTH_LONG).show();
                 interstitialAd.show();
             }
@@ -113,6 +113,15 @@ public class TricepsFragment extends Fragment {
         // This runs on every view creation, including the return via Back, so the title is
         // restored each time.
         getActivity().setTitle("TRICEPS");
+    }
+
+    @Override
+    public void onDestroyView() {
+        // What onCreateView opened for this view goes with it; a return via Back opens it again.
+        interstitialAd.destroy();
+        exercisesadapter.changeCursor(null);
+        dbHelper.close();
+        super.onDestroyView();
     }
 
 }

@@ -92,4 +92,14 @@ public class WorkoutBodybuildingFragment extends Fragment {
         getActivity().setTitle("WORKOUT");
     }
 
+    @Override
+    public void onDestroyView() {
+        // The list's cursor and the databases opened here and in the adapter close with the view; a
+        // return via Back opens them again.
+        workoutadapter.changeCursor(null);
+        workoutadapter.dbHelper.close();
+        dbHelper.close();
+        super.onDestroyView();
+    }
+
 }

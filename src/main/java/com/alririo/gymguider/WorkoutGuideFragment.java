@@ -202,4 +202,17 @@ public class WorkoutGuideFragment extends Fragment {
         getActivity().setTitle(workouttitle);
     }
 
+    @Override
+    public void onDestroyView() {
+        // Each day list's cursor and the databases opened here and in the adapters close with the
+        // view; a return via Back opens them again.
+        for (ExpandableHeightListView list : new ExpandableHeightListView[] {workoutguidelistview, workoutguidelistview2, workoutguidelistview3, workoutguidelistview4}) {
+            WorkoutGuideAdapter adapter = (WorkoutGuideAdapter) list.getAdapter();
+            adapter.changeCursor(null);
+            adapter.dbHelper.close();
+        }
+        dbHelper.close();
+        super.onDestroyView();
+    }
+
 }

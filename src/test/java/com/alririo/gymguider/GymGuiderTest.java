@@ -97,6 +97,15 @@ public class GymGuiderTest {
     @Test
     public void tricepsScreenShowsItsAd() {
         assertEquals("Showing Ads", ShadowToast.getTextOfLatestToast());
+
+        // Back to the grid, then off it by the menu before its new ad has loaded.
+        tap(R.id.exercisegridview, 0);
+        idle();
+        assertTrue(activity.getFragmentManager().popBackStackImmediate());
+        assertTrue(shadowOf(activity).getOptionsMenu().performIdentifierAction(1, 0));
+        activity.getFragmentManager().executePendingTransactions();
+        idle();
+        assertTrue(screen() instanceof WorkoutBodybuildingFragment);
     }
 
     @Test
