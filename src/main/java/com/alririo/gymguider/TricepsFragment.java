@@ -44,7 +44,6 @@ public class TricepsFragment extends Fragment {
         // Flags 0 turns off the cursor adapter's auto-requery and content observer, so the grid
         // shows the rows as first fetched.
         exercisesadapter = new ExercisesAdapter(getActivity(), dbHelper.fetchExerciseByCategory("triceps"), 0);
-        exercisesgridview = new ExpandableHeightGridView(getActivity());
         exercisesgridview = (ExpandableHeightGridView) rootView.findViewById(R.id.exercisegridview);
         exercisesgridview.setAdapter(exercisesadapter);
         exercisesgridview.setFocusable(false);

@@ -48,7 +48,6 @@ public class WorkoutBodybuildingFragment extends Fragment {
 
         // Flags 0 means no auto-requery or observer, so the list holds the rows as first fetched.
         workoutadapter = new WorkoutAdapter(getActivity(), dbHelper.fetchExerciseByCategory("bodybuilding"), 0);
-        workoutlistview = new ExpandableHeightListView(getActivity());
         workoutlistview = (ExpandableHeightListView) rootView.findViewById(R.id.workoutlistview);
         workoutlistview.setAdapter(workoutadapter);
         workoutlistview.setFocusable(false);

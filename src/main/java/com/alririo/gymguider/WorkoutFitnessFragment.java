@@ -49,7 +49,6 @@ public class WorkoutFitnessFragment extends Fragment {
         // Flags 0 disables auto-requery and the content observer, so the list keeps the rows as
         // first fetched.
         workoutadapter = new WorkoutAdapter(getActivity(), dbHelper.fetchExerciseByCategory("fitness"), 0);
-        workoutlistview = new ExpandableHeightListView(getActivity());
         workoutlistview = (ExpandableHeightListView) rootView.findViewById(R.id.workoutlistview);
         workoutlistview.setAdapter(workoutadapter);
         workoutlistview.setFocusable(false);

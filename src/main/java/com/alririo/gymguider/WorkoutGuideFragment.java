@@ -75,7 +75,6 @@ public class WorkoutGuideFragment extends Fragment {
         // The single adapter field is reassigned for each day. It ends up holding the day 4
         // adapter, while each list keeps the adapter it was given.
         workoutguideadapter = new WorkoutGuideAdapter(getActivity(), dbHelper.fetchWorkout(workoutcateg, workoutweek, "1"), 0);
-        workoutguidelistview = new ExpandableHeightListView(getActivity());
         workoutguidelistview = (ExpandableHeightListView) rootView.findViewById(R.id.workoutguidelistview);
         workoutguidelistview.setAdapter(workoutguideadapter);
         workoutguidelistview.setFocusable(false);
@@ -101,7 +100,6 @@ public class WorkoutGuideFragment extends Fragment {
         //DAY 2
         workoutguideadapter = new WorkoutGuideAdapter(getActivity(), dbHelper.fetchWorkout(workoutcateg, workoutweek, "2"), 0);
         // Day 2 is queried and bound regardless of the week value.
-        workoutguidelistview2 = new ExpandableHeightListView(getActivity());
         workoutguidelistview2 = (ExpandableHeightListView) rootView.findViewById(R.id.workoutguidelistview2);
         workoutguidelistview2.setAdapter(workoutguideadapter);
         workoutguidelistview2.setFocusable(false);
@@ -126,7 +124,6 @@ public class WorkoutGuideFragment extends Fragment {
         workoutguideadapter = new WorkoutGuideAdapter(getActivity(), dbHelper.fetchWorkout(workoutcateg, workoutweek, "3"), 0);
         // Days 3 and 4 are also queried and bound for every week. Only their frames are hidden
         // further down.
-        workoutguidelistview3 = new ExpandableHeightListView(getActivity());
         workoutguidelistview3 = (ExpandableHeightListView) rootView.findViewById(R.id.workoutguidelistview3);
         workoutguidelistview3.setAdapter(workoutguideadapter);
         workoutguidelistview3.setFocusable(false);
@@ -150,7 +147,6 @@ public class WorkoutGuideFragment extends Fragment {
         //DAY 4
         workoutguideadapter = new WorkoutGuideAdapter(getActivity(), dbHelper.fetchWorkout(workoutcateg, workoutweek, "4"), 0);
         // For a 4-day week this is the last visible section.
-        workoutguidelistview4 = new ExpandableHeightListView(getActivity());
         workoutguidelistview4 = (ExpandableHeightListView) rootView.findViewById(R.id.workoutguidelistview4);
         workoutguidelistview4.setAdapter(workoutguideadapter);
         workoutguidelistview4.setFocusable(false);

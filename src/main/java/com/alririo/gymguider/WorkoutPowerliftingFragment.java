@@ -49,7 +49,6 @@ public class WorkoutPowerliftingFragment extends Fragment {
         // Flags 0 means no auto-requery or content observer, so the list keeps the rows it was
         // first given.
         workoutadapter = new WorkoutAdapter(getActivity(), dbHelper.fetchExerciseByCategory("powerlifting"), 0);
-        workoutlistview = new ExpandableHeightListView(getActivity());
         workoutlistview = (ExpandableHeightListView) rootView.findViewById(R.id.workoutlistview);
         workoutlistview.setAdapter(workoutadapter);
         workoutlistview.setFocusable(false);
