@@ -57,15 +57,10 @@ public class WorkoutGuideFragment extends Fragment {
 
         //inflate directly to list
         if(getArguments() != null) {
-            final String cursorid = getArguments().getString("workoutid");
-            final String categorycursor = getArguments().getString("workoutcateg");
-            final String weekcursor = getArguments().getString("workoutweek");
-            final String titlecursor = getArguments().getString("workouttitle");
-
-            workoutid = cursorid;
-            workoutcateg = categorycursor;
-            workoutweek = weekcursor;
-            workouttitle = titlecursor;
+            workoutid = getArguments().getString("workoutid");
+            workoutcateg = getArguments().getString("workoutcateg");
+            workoutweek = getArguments().getString("workoutweek");
+            workouttitle = getArguments().getString("workouttitle");
         }
 
         //DAY 1
