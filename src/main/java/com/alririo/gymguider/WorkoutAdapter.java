@@ -33,8 +33,8 @@ public class WorkoutAdapter extends CursorAdapter {
         //Extract properties from cursor
         String cursorno = Integer.toString(cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
         String cursorcateg = cursor.getString(cursor.getColumnIndexOrThrow("category"));
-        String cursorcategupper = cursor.getString(cursor.getColumnIndexOrThrow("exercise"));
-        String cursorcategfirstupper = cursor.getString(cursor.getColumnIndexOrThrow("guide"));
+        String cursordays = cursor.getString(cursor.getColumnIndexOrThrow("exercise"));
+        String cursorweek = cursor.getString(cursor.getColumnIndexOrThrow("guide"));
         String cursorimage = cursor.getString(cursor.getColumnIndexOrThrow("image"));
 
         // The image column holds a drawable name. If no such drawable exists, getIdentifier
@@ -44,8 +44,8 @@ public class WorkoutAdapter extends CursorAdapter {
         holder.workoutcateg.setText(cursorcateg);
         // "exercise" fills workoutdays and "guide" fills workoutweek. The list fragments later
         // pass workoutweek on as the days-per-week value.
-        holder.workoutdays.setText(cursorcategupper);
-        holder.workoutweek.setText(cursorcategfirstupper);
+        holder.workoutdays.setText(cursordays);
+        holder.workoutweek.setText(cursorweek);
 
 
     }
